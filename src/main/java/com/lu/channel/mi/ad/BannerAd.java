@@ -97,7 +97,7 @@ public class BannerAd extends AdUnitBase implements MMBannerAd.AdBannerActionLis
         else
         {
             // If not ready or not enabled, a load starts. onBannerAdLoaded shows the ad once it
-            // arrives if mShow is still set.
+            // arrives if mShow is still set, or onEnable once the cool-down is over.
             load();
         }
     }
@@ -220,9 +220,10 @@ public class BannerAd extends AdUnitBase implements MMBannerAd.AdBannerActionLis
         {
             this.mListener.onAdReady("Banner");
             mBannerAd = adList.get(0);
-            // Stays hidden until show() makes the container visible.
+            // Stays hidden until show() makes the container visible. During the cool-down the ad
+            // waits for onEnable, since show() would load again and again.
             mBannerContainer.setVisibility(View.GONE);
-            if( mShow )
+            if( mShow && enable() )
             show();
         }
     }
