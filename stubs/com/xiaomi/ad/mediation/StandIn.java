@@ -1,6 +1,7 @@
 // Stand-in for the Xiaomi ad SDK (not the real SDK): helpers shared by the stand-in ads.
 package com.xiaomi.ad.mediation;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
@@ -10,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import java.util.function.Consumer;
 
 public final class StandIn {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -26,9 +29,21 @@ public final class StandIn {
         MAIN.postDelayed(r, delayMillis);
     }
 
-    /** A load error for an empty unit id, else null. */
-    public static MMAdError check(String unitId) {
-        return unitId == null || unitId.isEmpty() ? new MMAdError("empty unit id") : null;
+    /** Answers a load on the main thread: an error for an empty unit id, else the loaded ad. */
+    public static void load(String unitId, Consumer<MMAdError> failed, Runnable loaded) {
+        post(() -> {
+            if (unitId == null || unitId.isEmpty()) {
+                failed.accept(new MMAdError("empty unit id"));
+            } else {
+                loaded.run();
+            }
+        });
+    }
+
+    /** Shows an ad over the whole Activity. */
+    public static void overlay(Activity activity, View view) {
+        activity.addContentView(view, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     /** A plain ad: its title (a tap on it is a click), a Close button and, if skip is given, a Skip button. */

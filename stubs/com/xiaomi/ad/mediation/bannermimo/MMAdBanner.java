@@ -21,14 +21,8 @@ public class MMAdBanner {
     }
 
     public void load(MMAdConfig config, BannerAdListener listener) {
-        StandIn.post(() -> {
-            MMAdError error = StandIn.check(mUnitId);
-            if (error != null) {
-                listener.onBannerAdLoadError(error);
-            } else {
-                listener.onBannerAdLoaded(Collections.singletonList(new MMBannerAd(config.container, mUnitId)));
-            }
-        });
+        StandIn.load(mUnitId, listener::onBannerAdLoadError,
+                () -> listener.onBannerAdLoaded(Collections.singletonList(new MMBannerAd(config.container, mUnitId))));
     }
 
     public interface BannerAdListener {

@@ -29,12 +29,7 @@ public class MMAdFeed {
     }
 
     public void load(MMAdConfig config, FeedAdListener listener) {
-        StandIn.post(() -> {
-            MMAdError error = StandIn.check(mUnitId);
-            if (error != null) {
-                listener.onFeedAdLoadError(error);
-                return;
-            }
+        StandIn.load(mUnitId, listener::onFeedAdLoadError, () -> {
             File image = new File(mActivity.getCacheDir(), "feed_" + mUnitId + ".png");
             try (FileOutputStream out = new FileOutputStream(image)) {
                 Bitmap bitmap = Bitmap.createBitmap(config.imageWidth, config.imageHeight, Bitmap.Config.ARGB_8888);

@@ -16,14 +16,8 @@ public class MMAdFullScreenInterstitial {
     }
 
     public void load(MMAdConfig config, FullScreenInterstitialAdListener listener) {
-        StandIn.post(() -> {
-            MMAdError error = StandIn.check(mUnitId);
-            if (error != null) {
-                listener.onFullScreenInterstitialAdLoadError(error);
-            } else {
-                listener.onFullScreenInterstitialAdLoaded(new MMFullScreenInterstitialAd(mUnitId));
-            }
-        });
+        StandIn.load(mUnitId, listener::onFullScreenInterstitialAdLoadError,
+                () -> listener.onFullScreenInterstitialAdLoaded(new MMFullScreenInterstitialAd(mUnitId)));
     }
 
     public interface FullScreenInterstitialAdListener {

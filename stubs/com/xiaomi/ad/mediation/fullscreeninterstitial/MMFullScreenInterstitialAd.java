@@ -4,7 +4,6 @@ package com.xiaomi.ad.mediation.fullscreeninterstitial;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.xiaomi.ad.mediation.StandIn;
 
@@ -29,8 +28,7 @@ public class MMFullScreenInterstitialAd {
             onDestroy();
             mListener.onAdVideoSkipped(this);
         });
-        activity.addContentView(mView, new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        StandIn.overlay(activity, mView);
         mListener.onAdShown(this);
     }
 

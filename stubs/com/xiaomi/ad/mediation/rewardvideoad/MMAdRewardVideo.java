@@ -15,14 +15,8 @@ public class MMAdRewardVideo {
     }
 
     public void load(MMAdConfig config, RewardVideoAdListener listener) {
-        StandIn.post(() -> {
-            MMAdError error = StandIn.check(mUnitId);
-            if (error != null) {
-                listener.onRewardVideoAdLoadError(error);
-            } else {
-                listener.onRewardVideoAdLoaded(new MMRewardVideoAd(mUnitId));
-            }
-        });
+        StandIn.load(mUnitId, listener::onRewardVideoAdLoadError,
+                () -> listener.onRewardVideoAdLoaded(new MMRewardVideoAd(mUnitId)));
     }
 
     public interface RewardVideoAdListener {

@@ -4,7 +4,6 @@ package com.xiaomi.ad.mediation.rewardvideoad;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.StandIn;
@@ -32,8 +31,7 @@ public class MMRewardVideoAd {
             StandIn.remove(mView);
             mListener.onAdVideoSkipped(this);
         });
-        activity.addContentView(mView, new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        StandIn.overlay(activity, mView);
         mListener.onAdShown(this);
     }
 

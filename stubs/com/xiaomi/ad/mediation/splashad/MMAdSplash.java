@@ -21,12 +21,7 @@ public class MMAdSplash {
     }
 
     public void load(MMAdConfig config, SplashAdInteractionListener listener) {
-        StandIn.post(() -> {
-            MMAdError error = StandIn.check(mUnitId);
-            if (error != null) {
-                listener.onError(error);
-                return;
-            }
+        StandIn.load(mUnitId, listener::onError, () -> {
             config.container.addView(StandIn.adView(config.container.getContext(), "Splash " + mUnitId,
                     listener::onAdClicked, () -> end(listener::onAdDismissed), () -> end(listener::onAdSkip)));
             listener.onAdShow();

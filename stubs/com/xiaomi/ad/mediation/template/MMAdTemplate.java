@@ -21,14 +21,8 @@ public class MMAdTemplate {
     }
 
     public void load(MMAdConfig config, TemplateAdListener listener) {
-        StandIn.post(() -> {
-            MMAdError error = StandIn.check(mUnitId);
-            if (error != null) {
-                listener.onTemplateAdLoadError(error);
-            } else {
-                listener.onTemplateAdLoaded(Collections.singletonList(new MMTemplateAd(config.container, mUnitId)));
-            }
-        });
+        StandIn.load(mUnitId, listener::onTemplateAdLoadError,
+                () -> listener.onTemplateAdLoaded(Collections.singletonList(new MMTemplateAd(config.container, mUnitId))));
     }
 
     public interface TemplateAdListener {
