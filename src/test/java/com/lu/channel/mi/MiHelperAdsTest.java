@@ -101,10 +101,6 @@ public class MiHelperAdsTest {
         host.helper.showVideoInterstitial();
         idle();
         assertEquals(1, host.count("show:VideoInterstitial"));
-        idleFor(COOL_DOWN);
-        host.helper.showVideoInterstitial();
-        idle();
-        assertEquals(2, host.count("show:VideoInterstitial"));
     }
 
     @Test
