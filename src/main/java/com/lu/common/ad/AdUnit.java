@@ -23,7 +23,7 @@ public class AdUnit {
     /**
      * Moves on to the next id. Past the last one it goes back to the first and answers false.
      */
-    public boolean next() {
+    boolean next() {
         mIndex++;
         if (mIndex < ids.size()) {
             return true;

@@ -4,6 +4,7 @@ import static com.lu.channel.mi.GameHost.click;
 import static com.lu.channel.mi.GameHost.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,7 +74,7 @@ public class MiHelperTest {
         host.helper.doBilling("coin_100");
         idle();
         assertTrue(host.events.isEmpty());
-        assertEquals(null, platform.getLastReportOrder());
+        assertNull(platform.getLastReportOrder());
     }
 
     @Test

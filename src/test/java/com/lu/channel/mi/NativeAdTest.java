@@ -3,6 +3,7 @@ package com.lu.channel.mi;
 import static com.lu.channel.mi.GameHost.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -62,7 +63,7 @@ public class NativeAdTest {
         host.activity.findViewById(R.id.view_ad_view).performClick();
         idle();
         assertEquals(1, host.count("click:Native"));
-        assertEquals(null, host.activity.findViewById(R.id.view_ad_view));
+        assertNull(host.activity.findViewById(R.id.view_ad_view));
         assertEquals(2, host.count("loadSuccess:Native"));
     }
 }
