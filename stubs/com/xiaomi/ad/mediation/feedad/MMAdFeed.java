@@ -17,11 +17,9 @@ import java.util.Collections;
 import java.util.List;
 
 public class MMAdFeed {
-    private final Activity mActivity;
     private final String mUnitId;
 
     public MMAdFeed(Activity activity, String unitId) {
-        mActivity = activity;
         mUnitId = unitId;
     }
 
@@ -30,7 +28,7 @@ public class MMAdFeed {
 
     public void load(MMAdConfig config, FeedAdListener listener) {
         StandIn.load(mUnitId, listener::onFeedAdLoadError, () -> {
-            File image = new File(mActivity.getCacheDir(), "feed_" + mUnitId + ".png");
+            File image = new File(config.activity.getCacheDir(), "feed_" + mUnitId + ".png");
             try (FileOutputStream out = new FileOutputStream(image)) {
                 Bitmap bitmap = Bitmap.createBitmap(config.imageWidth, config.imageHeight, Bitmap.Config.ARGB_8888);
                 bitmap.eraseColor(Color.rgb(0x33, 0x66, 0xCC));
