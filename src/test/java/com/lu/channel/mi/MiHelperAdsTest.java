@@ -8,13 +8,17 @@ import static org.junit.Assert.assertTrue;
 import android.util.Log;
 import android.view.View;
 
+import com.lu.channel.mi.ad.BannerAd;
 import com.lu.channel.mi.ad.InterstitialAd;
+import com.lu.channel.mi.ad.InterstitialVideoAd;
+import com.lu.channel.mi.ad.NativeAd;
+import com.lu.channel.mi.ad.NativeTemplateAd;
+import com.lu.channel.mi.ad.VideoAd;
 import com.lu.common.ad.AdUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 
@@ -151,12 +155,23 @@ public class MiHelperAdsTest {
 
     @Test
     public void aFailedIdMovesOnToTheNextAndStartsOverAfterTheLast() {
-        ShadowLog.clear();
+        new BannerAd(host.activity, unit(true, "", "mi-banner-2"), host.helper);
+        new VideoAd(host.activity, unit(true, "", "mi-video-2"), host.helper);
         new InterstitialAd(host.activity, unit(true, "", "mi-interstitial-2"), host.helper);
+        new InterstitialVideoAd(host.activity, unit(true, "", "mi-video-interstitial-2"), host.helper);
+        new NativeTemplateAd(host.activity, unit(true, "", "mi-native-2"), host.helper);
+        new NativeAd(host.activity, unit(true, "", "mi-feed-2"), host.helper);
+        idle();
+        for (String unit : new String[] {"Banner", "Video", "Interstitial", "VideoInterstitial"}) {
+            assertEquals(unit, 1, host.count("loadFailed:" + unit));
+            assertEquals(unit, 1, host.count("loadSuccess:" + unit));
+        }
+        assertEquals(2, host.count("loadSuccess:Native"));
+
+        host.events.clear();
+        new InterstitialAd(host.activity, unit(true, "", ""), host.helper);
         idle();
         assertEquals(2, host.count("loadFailed:Interstitial"));
-        assertTrue(ShadowLog.getLogsForTag("InterstitialAd").stream()
-                .anyMatch(log -> log.msg.equals("load unitId:mi-interstitial-2")));
         idleFor(30000);
         assertEquals(4, host.count("loadStart:Interstitial"));
     }

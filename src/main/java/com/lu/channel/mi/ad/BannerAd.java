@@ -29,6 +29,7 @@ public class BannerAd extends AdUnitBase implements MMBannerAd.AdBannerActionLis
 
     private FrameLayout mBannerContainer = null;
     private MMAdBanner mAdBanner = null;
+    private String mAdBannerUnitId = null;
     private MMBannerAd mBannerAd = null;
 
     private int mGravity = Gravity.BOTTOM | Gravity.CENTER;
@@ -158,10 +159,11 @@ public class BannerAd extends AdUnitBase implements MMBannerAd.AdBannerActionLis
         adConfig.setBannerContainer(mBannerContainer);
         adConfig.setBannerActivity(mActivity);
 
-        // The loader is built once with the first non-null unitId and reused for every later load.
-        if (mAdBanner == null)
+        // The loader is built for the unitId being tried, and built again when loadNext moves on.
+        if (mAdBanner == null || !unitId.equals(mAdBannerUnitId))
         {
             mAdBanner = new MMAdBanner(mActivity, unitId);
+            mAdBannerUnitId = unitId;
             mAdBanner.onCreate();
         }
 

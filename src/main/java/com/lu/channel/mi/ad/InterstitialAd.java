@@ -12,8 +12,9 @@ import com.xiaomi.ad.mediation.fullscreeninterstitial.MMAdFullScreenInterstitial
 import com.xiaomi.ad.mediation.fullscreeninterstitial.MMFullScreenInterstitialAd;
 
 /**
- * Interstitial unit. The loader is created once, and each loaded ad stays in mImgInterstitial
- * until it is closed, skipped, fails or is destroyed. isReady() only checks that field.
+ * Interstitial unit. The loader is created per unit id, and each loaded ad stays in
+ * mImgInterstitial until it is closed, skipped, fails or is destroyed. isReady() only checks that
+ * field.
  */
 public class InterstitialAd extends AdUnitBase implements
         MMAdFullScreenInterstitial.FullScreenInterstitialAdListener,
@@ -22,6 +23,7 @@ public class InterstitialAd extends AdUnitBase implements
     private final static String TAG = "InterstitialAd";
 
     private MMAdFullScreenInterstitial mHalfImgInterstitialAd;
+    private String mHalfImgInterstitialAdUnitId;
     private MMFullScreenInterstitialAd mImgInterstitial;
 
     public InterstitialAd(Activity activity, AdUnit adUnit, IAdListener listener)
@@ -93,10 +95,11 @@ public class InterstitialAd extends AdUnitBase implements
         adConfig.viewHeight = 1920; // 影响布局拉伸
         adConfig.setInsertActivity(mActivity);
 
-        // The loader is built with the first non-null unitId and reused after that.
-        if (mHalfImgInterstitialAd == null)
+        // The loader is built for the unitId being tried, and built again when loadNext moves on.
+        if (mHalfImgInterstitialAd == null || !unitId.equals(mHalfImgInterstitialAdUnitId))
         {
             mHalfImgInterstitialAd = new MMAdFullScreenInterstitial(mActivity, unitId);
+            mHalfImgInterstitialAdUnitId = unitId;
         }
 
         mHalfImgInterstitialAd.load(adConfig, this);

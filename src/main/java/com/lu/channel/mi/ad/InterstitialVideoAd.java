@@ -22,6 +22,7 @@ public class InterstitialVideoAd extends AdUnitBase implements
     private final static String TAG = "InterstitialVideoAd";
 
     private MMAdFullScreenInterstitial mFullVideoInterstitialAd;
+    private String mFullVideoInterstitialAdUnitId;
     private MMFullScreenInterstitialAd mVideoInterstitial;
 
     public InterstitialVideoAd(Activity activity, AdUnit adUnit, IAdListener listener)
@@ -91,10 +92,11 @@ public class InterstitialVideoAd extends AdUnitBase implements
         adConfig.viewHeight = 1920; // 影响布局拉伸
         adConfig.setInsertActivity((mActivity));
 
-        // The loader is built once with the first non-null unitId and reused on later loads.
-        if (mFullVideoInterstitialAd == null)
+        // The loader is built for the unitId being tried, and built again when loadNext moves on.
+        if (mFullVideoInterstitialAd == null || !unitId.equals(mFullVideoInterstitialAdUnitId))
         {
             mFullVideoInterstitialAd = new MMAdFullScreenInterstitial(mActivity, unitId);
+            mFullVideoInterstitialAdUnitId = unitId;
         }
 
         mFullVideoInterstitialAd.load(adConfig, this);

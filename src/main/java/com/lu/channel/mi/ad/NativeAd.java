@@ -35,6 +35,7 @@ import java.util.List;
 public class NativeAd extends AdUnitBase implements MMAdFeed.FeedAdListener, MMFeedAd.FeedAdInteractionListener {
     private static final String TAG = "NativeAd";
     private MMAdFeed mAdFeed;
+    private String mAdFeedUnitId;
     private MMFeedAd mFeedAd;
     private RelativeLayout mNativeContainer = null;
 
@@ -191,10 +192,10 @@ public class NativeAd extends AdUnitBase implements MMAdFeed.FeedAdListener, MMF
         adConfig.adCount = 1;
         adConfig.setFeedActivity(mActivity);
 
-        // The feed object is created once, with the first unit id. Later loads reuse it whatever
-        // adUnitId they are given.
-        if (mAdFeed == null) {
+        // The feed object is created for the unit id being tried, and again when loadNext moves on.
+        if (mAdFeed == null || !adUnitId.equals(mAdFeedUnitId)) {
             mAdFeed = new MMAdFeed(mActivity, adUnitId);
+            mAdFeedUnitId = adUnitId;
             mAdFeed.onCreate();
         }
         mAdFeed.load(adConfig, this);

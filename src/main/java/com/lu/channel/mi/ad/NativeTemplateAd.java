@@ -23,6 +23,7 @@ import java.util.List;
 public class NativeTemplateAd extends AdUnitBase implements MMAdTemplate.TemplateAdListener, MMTemplateAd.TemplateAdInteractionListener {
     private static final String TAG = "NativeTemplateAd";
     private MMAdTemplate mAdTemplate;
+    private String mAdTemplateUnitId;
     private MMTemplateAd mAd;
     private RelativeLayout mNativeContainer = null;
 
@@ -94,9 +95,10 @@ public class NativeTemplateAd extends AdUnitBase implements MMAdTemplate.Templat
         // This container is where the SDK draws the template when showAd is called.
         adConfig.setTemplateContainer(mNativeContainer);
 
-        // Created once with the first unit id and reused for later loads.
-        if (mAdTemplate == null) {
+        // Created for the unit id being tried, and again when loadNext moves on.
+        if (mAdTemplate == null || !adUnitId.equals(mAdTemplateUnitId)) {
             mAdTemplate = new MMAdTemplate(mActivity, adUnitId);
+            mAdTemplateUnitId = adUnitId;
             mAdTemplate.onCreate();
         }
         mAdTemplate.load(adConfig, this);

@@ -24,6 +24,7 @@ public class VideoAd extends AdUnitBase implements MMRewardVideoAd.RewardVideoAd
      */
     private static final String TAG = "VideoAd";
     private MMAdRewardVideo mAdRewardVideo = null;
+    private String mAdRewardVideoUnitId = null;
     private MMRewardVideoAd mRewardVideoAd = null;
     private boolean mIsVideoComplete = false;
 
@@ -57,9 +58,10 @@ public class VideoAd extends AdUnitBase implements MMRewardVideoAd.RewardVideoAd
         adConfig.userId = "test1234";
         adConfig.setRewardVideoActivity(mActivity);
 
-        // Created once with the first unit id; later loads reuse it.
-        if (mAdRewardVideo == null) {
+        // Created for the unit id being tried, and again when loadNext moves on.
+        if (mAdRewardVideo == null || !adUnitId.equals(mAdRewardVideoUnitId)) {
             mAdRewardVideo = new MMAdRewardVideo(mActivity, adUnitId);
+            mAdRewardVideoUnitId = adUnitId;
         }
         mAdRewardVideo.load(adConfig, this);
 
