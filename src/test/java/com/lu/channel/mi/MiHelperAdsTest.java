@@ -15,6 +15,7 @@ import com.lu.channel.mi.ad.NativeAd;
 import com.lu.channel.mi.ad.NativeTemplateAd;
 import com.lu.channel.mi.ad.VideoAd;
 import com.lu.common.ad.AdUnit;
+import com.xiaomi.ad.mediation.MMAdError;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -174,6 +175,18 @@ public class MiHelperAdsTest {
         assertEquals(2, host.count("loadFailed:Interstitial"));
         idleFor(30000);
         assertEquals(4, host.count("loadStart:Interstitial"));
+    }
+
+    @Test
+    public void aRewardVideoThatFailsWhileShownIsLoadedAgain() {
+        VideoAd video = new VideoAd(host.activity, unit(true, "mi-video-2"), host.helper);
+        idle();
+        video.show();
+        idle();
+        video.onAdError(null, new MMAdError("render failed"));
+        idle();
+        assertEquals(1, host.count("loadFailed:Video"));
+        assertEquals(2, host.count("loadSuccess:Video"));
     }
 
     @Test

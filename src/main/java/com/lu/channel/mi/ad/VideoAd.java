@@ -104,8 +104,9 @@ public class VideoAd extends AdUnitBase implements MMRewardVideoAd.RewardVideoAd
     @Override
     public void onAdError(MMRewardVideoAd mmRewardVideoAd, MMAdError mmAdError) {
         Log.e(TAG, "onAdError:" + mmAdError.errorMessage);
-        // Only reported; flags are unchanged and no reload or fallback starts here.
         mListener.onAdFailed("Video", mmAdError.errorMessage);
+        // The failed ad is dropped: the new load clears mIsReady first.
+        load();
     }
 
     @Override
