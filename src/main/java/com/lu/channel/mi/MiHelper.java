@@ -47,6 +47,7 @@ public class MiHelper extends ChannelBase implements IAdListener {
 	}
 
 	@Override public void onDestroy() {
+		mTimer.cancel();
 		if (null != mBannerAd) {
 			mBannerAd.onDestroy();
 		}

@@ -112,6 +112,7 @@ public class InterstitialVideoAd extends AdUnitBase implements
     @Override
     public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd ad) {
         Log.e(TAG, "onFullScreenInterstitialAdLoaded");
+        mIsLoading = false;
         this.mListener.onAdReady("VideoInterstitial");
         mVideoInterstitial = ad;
         // Registers this class for close, skip and render callbacks on the loaded ad.
