@@ -85,7 +85,7 @@ public class MiHelper extends ChannelBase implements IAdListener {
 
 			// 进游戏成功
 			case 0:
-				Log.e("MiAdHelper", "登陆成功");
+				Log.e(TAG, "登陆成功");
 				if (callback != null) {
 					callback.onComplete();
 				}
@@ -93,7 +93,7 @@ public class MiHelper extends ChannelBase implements IAdListener {
 
 			// 登陆失败, 2 秒后重新登录
 			case -102:
-				Log.e("MiAdHelper", "登陆失败");
+				Log.e(TAG, "登陆失败");
 				Toast.makeText(mainActivity,
 						"必须登录并且实名认证才能继续游戏，请检查网络状况或重新登录进行游戏！", Toast.LENGTH_LONG).show();
 				mTimer.schedule(new TimerTask() {
@@ -107,7 +107,7 @@ public class MiHelper extends ChannelBase implements IAdListener {
 
 			// 取消登录, 回调给游戏
 			case -12:
-				Log.e("MiAdHelper", "取消登录");
+				Log.e(TAG, "取消登录");
 				if (callback != null) {
 					callback.onComplete();
 				}
@@ -155,11 +155,10 @@ public class MiHelper extends ChannelBase implements IAdListener {
 		mInterstitialVideoAd = new InterstitialVideoAd(mActivity, AdConfig.getInstance().interstitialVideoAd, this);
 	}
 
-	@Override public void doBilling(String price) {
+	@Override public void doBilling(String productCode) {
 
 		if (mActivity == null) return;
 
-		final String productCode = price;
 		final String orderId     = UUID.randomUUID().toString();
 
 		MiBuyInfo order = new MiBuyInfo();

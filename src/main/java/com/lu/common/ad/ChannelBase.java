@@ -35,7 +35,7 @@ public abstract class ChannelBase {
 
     public abstract void initAd();
 
-    public abstract void doBilling(String price);
+    public abstract void doBilling(String productCode);
 
     public abstract void goGameComment();
 
