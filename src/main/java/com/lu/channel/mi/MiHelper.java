@@ -33,7 +33,7 @@ public class MiHelper extends ChannelBase implements IAdListener {
 	private static final String TAG = "MiAdHelper";
 	private BannerAd mBannerAd   = null;
 	private VideoAd  mVideoAd    = null;
-	private NativeTemplateAd  mNativeAd   = null;
+	private NativeTemplateAd  mNativeTemplateAd   = null;
 	private InterstitialAd  mInterstitialAd   = null;
 	private InterstitialVideoAd  mInterstitialVideoAd   = null;
 	public static MiHelper mInstance;
@@ -51,8 +51,8 @@ public class MiHelper extends ChannelBase implements IAdListener {
 		if (null != mBannerAd) {
 			mBannerAd.onDestroy();
 		}
-		if (null != mNativeAd) {
-			mNativeAd.onDestroy();
+		if (null != mNativeTemplateAd) {
+			mNativeTemplateAd.onDestroy();
 		}
 		if (null != mInterstitialAd) {
 			mInterstitialAd.onDestroy();
@@ -150,7 +150,7 @@ public class MiHelper extends ChannelBase implements IAdListener {
 	private void initAdUnit() {
 		mBannerAd = new BannerAd(mActivity, AdConfig.getInstance().bannerAd, this);
 		mVideoAd = new VideoAd(mActivity, AdConfig.getInstance().videoAd, this);
-		mNativeAd = new NativeTemplateAd(mActivity, AdConfig.getInstance().nativeAd, this);
+		mNativeTemplateAd = new NativeTemplateAd(mActivity, AdConfig.getInstance().nativeAd, this);
 		mInterstitialAd = new InterstitialAd(mActivity, AdConfig.getInstance().interstitialAd, this);
 		mInterstitialVideoAd = new InterstitialVideoAd(mActivity, AdConfig.getInstance().interstitialVideoAd, this);
 	}
@@ -222,8 +222,8 @@ public class MiHelper extends ChannelBase implements IAdListener {
 
 	//--------------------  interstitial  ----------------------
 	@Override public void showOptimizedInter() {
-		if (null != mNativeAd && mNativeAd.isReady() && mNativeAd.enable()) {
-			mNativeAd.show();
+		if (null != mNativeTemplateAd && mNativeTemplateAd.isReady() && mNativeTemplateAd.enable()) {
+			mNativeTemplateAd.show();
 		} else if (null != mInterstitialVideoAd && mInterstitialVideoAd.isReady() && mInterstitialVideoAd.enable()) {
 			mInterstitialVideoAd.show();
 		} else if (null != mInterstitialAd && mInterstitialAd.isReady() && mInterstitialAd.enable()) {
@@ -256,8 +256,8 @@ public class MiHelper extends ChannelBase implements IAdListener {
 
 	//--------------------  template native  ----------------------
 	@Override public void showTemplateNative() {
-		if (null != mNativeAd) {
-			mNativeAd.show();
+		if (null != mNativeTemplateAd) {
+			mNativeTemplateAd.show();
 		}
 	}
 
