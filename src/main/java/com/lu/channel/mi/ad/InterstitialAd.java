@@ -22,8 +22,8 @@ public class InterstitialAd extends AdUnitBase implements
 {
     private final static String TAG = "InterstitialAd";
 
-    private MMAdFullScreenInterstitial mHalfImgInterstitialAd;
-    private String mHalfImgInterstitialAdUnitId;
+    private MMAdFullScreenInterstitial mImgInterstitialAd;
+    private String mImgInterstitialAdUnitId;
     private MMFullScreenInterstitialAd mImgInterstitial;
 
     public InterstitialAd(Activity activity, AdUnit adUnit, IAdListener listener)
@@ -96,13 +96,13 @@ public class InterstitialAd extends AdUnitBase implements
         adConfig.setInsertActivity(mActivity);
 
         // The loader is built for the unitId being tried, and built again when loadNext moves on.
-        if (mHalfImgInterstitialAd == null || !unitId.equals(mHalfImgInterstitialAdUnitId))
+        if (mImgInterstitialAd == null || !unitId.equals(mImgInterstitialAdUnitId))
         {
-            mHalfImgInterstitialAd = new MMAdFullScreenInterstitial(mActivity, unitId);
-            mHalfImgInterstitialAdUnitId = unitId;
+            mImgInterstitialAd = new MMAdFullScreenInterstitial(mActivity, unitId);
+            mImgInterstitialAdUnitId = unitId;
         }
 
-        mHalfImgInterstitialAd.load(adConfig, this);
+        mImgInterstitialAd.load(adConfig, this);
 
         this.mListener.onAdLoad("Interstitial");
         Log.e(TAG, "load unitId:" + unitId);
