@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.view.ViewGroup;
 
 import com.lu.common.ad.AdConfig;
 import com.lu.common.listener.ILUListener;
@@ -55,8 +54,7 @@ public class SplashActivity extends Activity
      * 存数据
      */
     private void setBoolean(String key, boolean value) {
-        // Mode 0 is a private preference file.
-        SharedPreferences prefs = getSharedPreferences("UserData", 0);
+        SharedPreferences prefs = getSharedPreferences("UserData", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean(key, value);
         editor.apply();
@@ -66,7 +64,7 @@ public class SplashActivity extends Activity
      * 取数据
      */
     private boolean getBoolean(String key) {
-        SharedPreferences prefs = getSharedPreferences("UserData", 0);
+        SharedPreferences prefs = getSharedPreferences("UserData", MODE_PRIVATE);
         // A key that was never written reads as true.
         return prefs.getBoolean(key, true);
     }
@@ -80,8 +78,8 @@ public class SplashActivity extends Activity
         adConfig.viewWidth = 1080; // 影响布局拉伸
         adConfig.viewHeight = 1920; // 影响布局拉伸
         adConfig.splashAdTimeOut = timeout;
-        adConfig.setSplashActivity(SplashActivity.this);
-        adConfig.setSplashContainer((ViewGroup) findViewById(R.id.splash_container));
+        adConfig.setSplashActivity(this);
+        adConfig.setSplashContainer(findViewById(R.id.splash_container));
 
         // The slogan view's background must be a ColorDrawable in the layout, or this cast throws
         // ClassCastException.
