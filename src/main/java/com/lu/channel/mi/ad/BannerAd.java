@@ -226,7 +226,7 @@ public class BannerAd extends AdUnitBase implements MMBannerAd.AdBannerActionLis
             // waits for onEnable, since show() would load again and again.
             mBannerContainer.setVisibility(View.GONE);
             if( mShow && enable() )
-            show();
+                show();
         }
     }
 

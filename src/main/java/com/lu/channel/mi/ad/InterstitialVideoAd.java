@@ -90,7 +90,7 @@ public class InterstitialVideoAd extends AdUnitBase implements
         adConfig.imageWidth = 1080;
         adConfig.viewWidth = 1080; // 影响布局拉伸
         adConfig.viewHeight = 1920; // 影响布局拉伸
-        adConfig.setInsertActivity((mActivity));
+        adConfig.setInsertActivity(mActivity);
 
         // The loader is built for the unitId being tried, and built again when loadNext moves on.
         if (mFullVideoInterstitialAd == null || !unitId.equals(mFullVideoInterstitialAdUnitId))

@@ -14,14 +14,12 @@ import com.xiaomi.ad.mediation.rewardvideoad.MMAdRewardVideo;
 import com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd;
 
 /**
+ * Reward video unit; onAdShowEnd is reported only for a video that completed or granted a
+ * reward.
  * Moves on to the next AdUnit when loading fails; reloads after the video is closed or skipped.
  */
 public class VideoAd extends AdUnitBase implements MMRewardVideoAd.RewardVideoAdInteractionListener,
         MMAdRewardVideo.RewardVideoAdListener {
-    /**
-     * Reward video unit; onAdShowEnd is reported only for a video that completed or granted a
-     * reward.
-     */
     private static final String TAG = "VideoAd";
     private MMAdRewardVideo mAdRewardVideo = null;
     private String mAdRewardVideoUnitId = null;
